@@ -1,0 +1,29 @@
+package com.solvarex.ss;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.spinandearn.SpinActivity.SpinButtonClickListener;
+import com.spinandearn.SpinActivity.ViewFinder;
+
+/**
+ * Fills wheel, spin_left and total_spin on the target. SpinActivity reads them only after
+ * ButterKnife.bind in onCreate, so binding must come before any use of them. A spin button click
+ * goes through SpinButtonClickListener.
+ */
+public class SpinActivity_ViewBinding implements Unbinder {
+    public SpinActivity_ViewBinding(SpinActivity target, View source) {
+        View view = ViewFinder.findRequiredView(source, R.id.spinBtn, "field 'spinBtn' and method 'spin'");
+        Button spinBtn = ViewFinder.castView(view, R.id.spinBtn, "field 'spinBtn'", Button.class);
+        view.setOnClickListener(new SpinButtonClickListener(this, target));
+        TextView resultTv = ViewFinder.findRequiredViewAsType(source, R.id.resultTv, "field 'resultTv'", TextView.class);
+        target.wheel = ViewFinder.findRequiredViewAsType(source, R.id.wheel, "field 'wheel'", ImageView.class);
+        target.spin_left = ViewFinder.findRequiredViewAsType(source, R.id.spin_left, "field 'spin_left'", TextView.class);
+        target.total_spin = ViewFinder.findRequiredViewAsType(source, R.id.total_spin, "field 'total_spin'", TextView.class);
+    }
+
+}
