@@ -149,12 +149,12 @@ public class HotOfferActivity extends BaseActivity {
         setContentView(R.layout.activity_hot_offer);
         getWindow().addFlags(1024);
         this.FBBannerAds = (LinearLayout) findViewById(R.id.FBBannerAds);
-        AdManager.getInstance(this).showBanner(this, this.FBBannerAds);
+        AdManager.getInstance(this).loadBanner(this, this.FBBannerAds);
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.bannerId);
         this.admobbanervIEW = new BannerAdView(this);
         this.admobbanervIEW.setAdUnitId(getString(R.string.banner_id));
         adContainer.addView(this.admobbanervIEW);
-        new AppUtils().loadBannerAd(this, this.admobbanervIEW);
+        new AppUtils().loadBanner(this, this.admobbanervIEW);
         this.offerprefs = getSharedPreferences("offer", 0);
         this.offereditor = this.offerprefs.edit();
         // The day key is a formatted string compared with equals. Changing the pattern makes every

@@ -63,7 +63,7 @@ public class LuckySpin extends BaseActivity {
 
     /**
      * There are 19 sectors. getCurrency maps an angle to index i when it lies in [(2i+1)·9.473684,
-     * (2i+3)·9.473684), so each sector is about 18.95 degrees wide.
+     * (2i+3)·9.473684), so each sector is about 18.95 degrees wide; below 9.47 is the last one.
      */
     public static final String[] currency = new String[]{"08", "10", "38", "26", "50", "12", "23", "07", "21", "11", "05", "30", "13", "20", "09", "28", "16", "01", "00"};
     public LinearLayout BannerAds;
@@ -146,7 +146,7 @@ public class LuckySpin extends BaseActivity {
             PrefsHelper.editor.commit();
             spinsLeft = PrefsHelper.prefs.getInt("left", 0);
             this.spintext.setText("15");
-            SpinPrefs.putBoolean(getApplicationContext(), SpinPrefs.TIMER_KEY, false);
+            SpinPrefs.putBoolean(getApplicationContext(), SpinPrefs.LUCKY_TIMER_KEY, false);
             this.millisLeftInSuspendedTimer = 21600000;
             updateTimeText();
         }
@@ -161,7 +161,7 @@ public class LuckySpin extends BaseActivity {
         this.time = String.format(Locale.getDefault(), "%02d:%02d:%02d", (int) hours, (int) minutes, (int) seconds);
         // timerText exists only after showTimerDialog has run, so this write needs that dialog
         // built first.
-        if (SpinPrefs.getBoolean(getApplicationContext(), SpinPrefs.TIMER_KEY, false)) {
+        if (SpinPrefs.getBoolean(getApplicationContext(), SpinPrefs.LUCKY_TIMER_KEY, false)) {
             this.timerText.setText(this.time);
         }
     }
@@ -181,7 +181,7 @@ public class LuckySpin extends BaseActivity {
         setContentView(R.layout.activity_lucky_spin);
         getWindow().setFlags(1024, 1024);
         this.BannerAds = (LinearLayout) findViewById(R.id.FBBannerAds);
-        AdManager.getInstance(this).showBanner(this, this.BannerAds);
+        AdManager.getInstance(this).loadBanner(this, this.BannerAds);
         this.interstitialAd = AdManager.getInstance(this).loadInterstitial(this);
         appContext = getApplicationContext();
         new PrefsHelper(appContext);
@@ -195,12 +195,12 @@ public class LuckySpin extends BaseActivity {
         this.spintext = findViewById(R.id.spin_left);
         this.totalspino = findViewById(R.id.total_spin);
         if (AppUtils.isNetworkAvailable(this)) {
-            AppUtils.showTotalCoins(this.mAdHelper, this.totalspino);
+            AppUtils.refreshTotalSpin(this.mAdHelper, this.totalspino);
             // Built unconditionally so timerText exists for updateTimeText even when the dialog is
             // not shown.
             showTimerDialog();
 
-            if (SpinPrefs.getBoolean(getApplicationContext(), SpinPrefs.TIMER_KEY, false)) {
+            if (SpinPrefs.getBoolean(getApplicationContext(), SpinPrefs.LUCKY_TIMER_KEY, false)) {
                 // This rebuilds the dialog, so the one shown and given the exit listener is this
                 // second instance.
                 showTimerDialog();
@@ -225,7 +225,7 @@ public class LuckySpin extends BaseActivity {
                 PrefsHelper.editor.commit();
             }
             spinsLeft = PrefsHelper.prefs.getInt("left", 0);
-            this.spintext.setText(StringHelper.newBuilder("").append(spinsLeft).toString());
+            this.spintext.setText(StringHelper.builder("").append(spinsLeft).toString());
             this.start.setOnClickListener(new SpinClickListener(this));
             return;
         }
@@ -313,7 +313,7 @@ public class LuckySpin extends BaseActivity {
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         this.nativeAdLayout = (NativeAdLayout) dialog.findViewById(R.id.NativeAdLayout);
-        AdManager.showNativeAd(activity, this.nativeAdLayout);
+        AdManager.loadNative(activity, this.nativeAdLayout);
         Button collectButton = (Button) dialog.findViewById(R.id.CollectCoidBuutoon);
         TextView winText = (TextView) dialog.findViewById(R.id.winTextView);
         TextView countdownText = (TextView) dialog.findViewById(R.id.txt_timer);
@@ -328,10 +328,13 @@ public class LuckySpin extends BaseActivity {
         dialog.show();
     }
 
-    // Returns the sector value for a wheel angle in degrees, or null outside the sectors.
+    // Returns the sector value for a wheel angle in degrees.
     public final String getCurrency(int angle) {
-        // For example, angle 10 lies in [9.47, 28.42) and returns "08". Angles below 9.47 match
-        // nothing, and the last sector reaches 369.47, so 359 returns "00".
+        // For example, angle 10 lies in [9.47, 28.42) and returns "08". The last sector reaches
+        // 369.47, so 359 and the angles below 9.47 return "00".
+        if (angle < 9.473684f) {
+            angle += 360;
+        }
         String str = null;
         for (int i2 = 0; i2 < currency.length; i2++) {
             if (((float) angle) >= ((float) ((i2 * 2) + 1)) * 9.473684f && ((float) angle) < ((float) ((i2 * 2) + 3)) * 9.473684f) {

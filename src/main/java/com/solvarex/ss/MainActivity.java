@@ -170,8 +170,7 @@ public class MainActivity extends BaseActivity {
 
 
             // On the same day, the bonus tile shows only while "bonuscoin" is 1. On a new day the
-            // stored date is updated and the tile is shown, while "bonuscoin" itself is left as it
-            // is.
+            // stored date is updated, "bonuscoin" goes back to 1 and the tile is shown.
             if (savedDate.equals(current_date)) {
 
                 if (savedBonusCoin == 1) {
@@ -182,6 +181,7 @@ public class MainActivity extends BaseActivity {
 
             } else {
                 PrefsHelper.prefsEditor.putString("date", current_date);
+                PrefsHelper.prefsEditor.putInt("bonuscoin", 1);
                 PrefsHelper.prefsEditor.commit();
 
                 bonusLayout.setVisibility(View.VISIBLE);

@@ -163,7 +163,7 @@ public class ScratchActivity extends BaseActivity {
             // updateTimerDisplay and TimerExitListener, even when the dialog is not shown.
             showTimerDialog();
             // Check if timer dialog needs to be shown
-            if (SpinPrefs.getBoolean(getApplicationContext(), SpinPrefs.TIMER_KEY, false)) {
+            if (SpinPrefs.getBoolean(getApplicationContext(), SpinPrefs.SCRATCH_TIMER_KEY, false)) {
                 showTimerDialog();
                 timerDialog.show();
 
@@ -200,7 +200,7 @@ public class ScratchActivity extends BaseActivity {
             // committed.
             leftSpins =  PrefsHelper.prefs.getInt("left", 0);
 
-            leftText.setText(StringHelper.createBuilder("").append(leftSpins).toString());
+            leftText.setText(StringHelper.builder("").append(leftSpins).toString());
 
 
             Random randomNumbers = new Random();
@@ -252,7 +252,7 @@ public class ScratchActivity extends BaseActivity {
                 leftSpins = PrefsHelper.prefs.getInt("left", 0);
 
                 leftText.setText("10");
-                SpinPrefs.putBoolean(getApplicationContext(), SpinPrefs.TIMER_KEY, false);
+                SpinPrefs.putBoolean(getApplicationContext(), SpinPrefs.SCRATCH_TIMER_KEY, false);
 
 
                 // Reset timer to 6 hours
@@ -310,7 +310,7 @@ public class ScratchActivity extends BaseActivity {
 
         // The label is written only during the cooldown. Outside it, timeText is still updated but
         // timerText is not touched.
-        if (SpinPrefs.getBoolean(getApplicationContext(), SpinPrefs.TIMER_KEY, false)) {
+        if (SpinPrefs.getBoolean(getApplicationContext(), SpinPrefs.SCRATCH_TIMER_KEY, false)) {
             timerText.setText(timeText);
         }
 
@@ -385,7 +385,7 @@ public class ScratchActivity extends BaseActivity {
         winDialog.setCancelable(false);
 
         collectAdLayout = (NativeAdLayout) winDialog.findViewById(R.id.NativeAdLayout);
-        AdManager.loadNativeAd(context, collectAdLayout);
+        AdManager.loadNative(context, collectAdLayout);
 
         Button collectButton = winDialog.findViewById(R.id.CollectCoidBuutoon);
         TextView winTextView = winDialog.findViewById(R.id.winTextView);

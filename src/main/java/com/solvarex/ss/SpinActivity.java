@@ -153,7 +153,7 @@ public class SpinActivity extends BaseActivity {
         }
         this.spinMoreImg.setOnClickListener(new MoreClickListener(this));
         if (AppUtils.isNetworkAvailable(this)) {
-            AppUtils.setTotalSpin(this.adHelper, this.total_spin);
+            AppUtils.refreshTotalSpin(this.adHelper, this.total_spin);
             createTimerDialog();
 
             // A lockout saved from an earlier session reopens the timer dialog at once.
@@ -372,8 +372,12 @@ public class SpinActivity extends BaseActivity {
     public void onPointerCaptureChanged(boolean hasCapture) {
     }
 
-    // Maps a wheel angle to the label of the slot it stops on.
+    // Maps a wheel angle to the label of the slot it stops on. The first half-slot, below 9.47
+    // degrees, is the end of the last slot.
     public final String findSlotNumber(int degrees) {
+        if (degrees < 9.473684f) {
+            degrees += 360;
+        }
         String slot = null;
         int i = 0;
         do {

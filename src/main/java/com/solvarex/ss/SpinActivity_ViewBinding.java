@@ -16,8 +16,13 @@ import com.spinandearn.SpinActivity.ViewFinder;
  * goes through SpinButtonClickListener.
  */
 public class SpinActivity_ViewBinding implements Unbinder {
+    private SpinActivity target;
+    private View spinBtnView;
+
     public SpinActivity_ViewBinding(SpinActivity target, View source) {
+        this.target = target;
         View view = ViewFinder.findRequiredView(source, R.id.spinBtn, "field 'spinBtn' and method 'spin'");
+        spinBtnView = view;
         Button spinBtn = ViewFinder.castView(view, R.id.spinBtn, "field 'spinBtn'", Button.class);
         view.setOnClickListener(new SpinButtonClickListener(this, target));
         TextView resultTv = ViewFinder.findRequiredViewAsType(source, R.id.resultTv, "field 'resultTv'", TextView.class);
@@ -26,4 +31,16 @@ public class SpinActivity_ViewBinding implements Unbinder {
         target.total_spin = ViewFinder.findRequiredViewAsType(source, R.id.total_spin, "field 'total_spin'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        target.wheel = null;
+        target.spin_left = null;
+        target.total_spin = null;
+        target = null;
+        spinBtnView.setOnClickListener(null);
+        spinBtnView = null;
+    }
 }

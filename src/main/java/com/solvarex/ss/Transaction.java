@@ -112,7 +112,7 @@ public class Transaction extends BaseActivity {
         totalSpin = (TextView) findViewById(R.id.total_spin);
 
         if (AppUtils.isNetworkAvailable(this)) {
-            AppUtils.setTotalSpin(this.adHelper, this.totalSpin);
+            AppUtils.refreshTotalSpin(this.adHelper, this.totalSpin);
             // The list is passed in to be filled before the adapter is attached.
             AppUtils.loadTransactions(this, transactions);
             this.transactionList = (RecyclerView) findViewById(R.id.trans_recycle);

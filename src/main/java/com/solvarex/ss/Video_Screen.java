@@ -110,9 +110,9 @@ public class Video_Screen extends BaseActivity {
         SharedPreferences.Editor editor = prefs1.edit();
 
         fbBannerLayout = findViewById(R.id.FBBannerAds);
-        AdManager.get(this).loadBanner(this, fbBannerLayout);
+        AdManager.getInstance(this).loadBanner(this, fbBannerLayout);
 
-        interstitialAd = AdManager.get(this).loadInterstitial(this);
+        interstitialAd = AdManager.getInstance(this).loadInterstitial(this);
 
         // Initialize Banner Ad
         LinearLayout bannerContainer = findViewById(R.id.bannerId);
@@ -120,7 +120,7 @@ public class Video_Screen extends BaseActivity {
         bannerView.setAdUnitId(getString(R.string.banner_id));
         bannerContainer.addView(bannerView);
         AppUtils reco = new AppUtils();
-        reco.loadBannerAd(this, bannerView);
+        reco.loadBanner(this, bannerView);
 
         String AdmobAppID = getString(R.string.AdmobAppID);
 
@@ -131,7 +131,7 @@ public class Video_Screen extends BaseActivity {
         showRewardAd();
 
         nativeAdLayout = findViewById(R.id.NativeAdLayout);
-        AdManager.loadNativeAd(this, nativeAdLayout);
+        AdManager.loadNative(this, nativeAdLayout);
 
         createTimerDialog();
 
@@ -142,7 +142,7 @@ public class Video_Screen extends BaseActivity {
         exitButton = timerDialog.findViewById(R.id.exit);
         claimButton = findViewById(R.id.claim);
 
-        AppUtils.showTotalSpins(adHelper, totalSpinText);
+        AppUtils.refreshTotalSpin(adHelper, totalSpinText);
 
         // When the timer flag is set, a second dialog is built and shown. createTimerDialog
         // rebinds timerText and exitButton to it, so the exit listener attaches to the visible

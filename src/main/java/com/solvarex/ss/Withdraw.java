@@ -122,7 +122,7 @@ public class Withdraw extends BaseActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         fbBannerLayout = findViewById(R.id.FBBannerAds);
-        AdManager.get(this).loadBanner(this, fbBannerLayout);
+        AdManager.getInstance(this).loadBanner(this, fbBannerLayout);
 
         totalSpinText = findViewById(R.id.total_spin);
         totalRupeeText = findViewById(R.id.total_rupee);
@@ -146,7 +146,7 @@ public class Withdraw extends BaseActivity {
 
 
         // Must run before the parse below, which reads the total back from this view.
-        AppUtils.showTotalSpins(adHelper, totalSpinText);
+        AppUtils.refreshTotalSpin(adHelper, totalSpinText);
 
 
         if (AppUtils.isNetworkAvailable(this)) {

@@ -1,0 +1,73 @@
+package com.solvarex.ss;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.time.Duration;
+
+/** The app starts through its manifest: MyApplication, then the launcher, which routes on "login". */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    /** Starts the launcher activity the manifest names and lets the splash delay pass. */
+    static Activity launch() {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        return splash;
+    }
+
+    static void setOnline(boolean online) {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo.DetailedState state = online ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED;
+        shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(state, ConnectivityManager.TYPE_WIFI, 0, true, online));
+        for (int type : new int[] {ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE}) {
+            shadowOf(manager).setNetworkInfo(type, ShadowNetworkInfo.newInstance(state, type, 0, true, online));
+        }
+    }
+
+    static String nextActivity(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void routesOnLoginAndWaitsForTheNetwork() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
+
+        Activity splash = launch();
+        assertEquals(LoginActivity.class.getName(), nextActivity(splash));
+        assertTrue(splash.isFinishing());
+
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyPref", 0).edit().putInt("login", 1).commit();
+        splash = launch();
+        assertEquals(OurAppActivity.class.getName(), nextActivity(splash));
+
+        setOnline(false);
+        splash = launch();
+        assertEquals(null, nextActivity(splash));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        setOnline(true);
+        dialog.findViewById(R.id.refreshButton).performClick();
+        assertEquals(OurAppActivity.class.getName(), nextActivity(splash));
+    }
+}

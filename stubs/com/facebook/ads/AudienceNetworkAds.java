@@ -1,0 +1,20 @@
+// Stand-in for the ad network's SDK entry point (not served by any registry here).
+// It starts nothing and never serves an ad.
+package com.facebook.ads;
+
+import android.content.Context;
+
+public final class AudienceNetworkAds {
+    private static boolean initialized;
+
+    private AudienceNetworkAds() {
+    }
+
+    public static void initialize(Context context) {
+        initialized = true;
+    }
+
+    public static boolean isInitialized() {
+        return initialized;
+    }
+}
