@@ -4,15 +4,17 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.solvarex.ss.LuckySpin;
+import com.solvarex.ss.ScratchActivity;
 import com.solvarex.ss.SpinActivity;
 
 /**
  * Collect of the win dialog: records the coins, shows the new total and closes the dialog. When
- * the screen's spins are used up, its six-hour lockout starts.
+ * the screen's spins or cards are used up, its six-hour lockout starts.
  */
 public class CollectClickListener implements View.OnClickListener {
     private SpinActivity spinActivity;
     private LuckySpin luckySpin;
+    private ScratchActivity scratchActivity;
     private final AdHelper adHelper;
     private final String reason;
     private final int coins;
@@ -26,6 +28,11 @@ public class CollectClickListener implements View.OnClickListener {
     public CollectClickListener(LuckySpin activity, AdHelper adHelper, String reason, int coins, Dialog dialog) {
         this(adHelper, reason, coins, dialog);
         this.luckySpin = activity;
+    }
+
+    public CollectClickListener(ScratchActivity activity, AdHelper adHelper, String reason, int coins, Dialog dialog) {
+        this(adHelper, reason, coins, dialog);
+        this.scratchActivity = activity;
     }
 
     private CollectClickListener(AdHelper adHelper, String reason, int coins, Dialog dialog) {
@@ -49,6 +56,15 @@ public class CollectClickListener implements View.OnClickListener {
                 SpinActivity.getTimerDialog(spinActivity).show();
                 spinActivity.exitButton.setOnClickListener(new SpinTimerExitListener(spinActivity));
                 SpinActivity.callStartCountdown(spinActivity);
+            }
+        } else if (scratchActivity != null) {
+            AppUtils.refreshTotalSpin(adHelper, ScratchActivity.getTotalSpin(scratchActivity));
+            if (ScratchActivity.leftSpins == 0) {
+                SpinPrefs.putBoolean(scratchActivity, SpinPrefs.SCRATCH_TIMER_KEY, true);
+                scratchActivity.showTimerDialog();
+                ScratchActivity.getTimerDialog(scratchActivity).show();
+                ScratchActivity.getExitButton(scratchActivity).setOnClickListener(new TimerExitListener(scratchActivity));
+                ScratchActivity.runStartCountdown(scratchActivity);
             }
         } else {
             AppUtils.refreshTotalSpin(adHelper, LuckySpin.getTotalspino(luckySpin));

@@ -4,10 +4,12 @@ import android.os.SystemClock;
 
 import com.solvarex.ss.HotOfferActivity;
 
+import java.util.function.ToIntFunction;
+
 /**
- * Counts the minutes spent in the offered app. Each minute sets its own counter; onResume clears
- * them all, so a cleared counter means the user came back and the count stops there. offerState
- * becomes 2 to 6 as minutes 1 to 5 complete.
+ * Counts the minutes spent in the offered app. Each minute sets its own counter before it starts;
+ * onResume clears them all, so a cleared counter means the user came back and the count stops
+ * there. offerState becomes 2 to 6 as minutes 1 to 5 complete.
  */
 public class OfferTimerThread extends Thread {
     public static final long MINUTE = 60000L;
@@ -18,37 +20,38 @@ public class OfferTimerThread extends Thread {
         this.activity = activity;
     }
 
+    /** Waits a minute; true when the user is still away, the minute's counter still set. */
+    private boolean stillAway(ToIntFunction<HotOfferActivity> counter) {
+        SystemClock.sleep(MINUTE);
+        return counter.applyAsInt(activity) != 0;
+    }
+
     @Override
     public void run() {
-        SystemClock.sleep(MINUTE);
-        if (HotOfferActivity.getSpinCount(activity) != 0) {
-            return;
-        }
         HotOfferActivity.incrementSpinCount(activity);
+        if (!stillAway(HotOfferActivity::getSpinCount)) {
+            return;
+        }
         activity.offerState = 2;
-        SystemClock.sleep(MINUTE);
-        if (HotOfferActivity.getSpinCount(activity) == 0) {
-            return;
-        }
         HotOfferActivity.incrementTapCount(activity);
+        if (!stillAway(HotOfferActivity::getTapCount)) {
+            return;
+        }
         activity.offerState = 3;
-        SystemClock.sleep(MINUTE);
-        if (HotOfferActivity.getTapCount(activity) == 0) {
-            return;
-        }
         HotOfferActivity.incrementClickCount(activity);
+        if (!stillAway(HotOfferActivity::getClickCount)) {
+            return;
+        }
         activity.offerState = 4;
-        SystemClock.sleep(MINUTE);
-        if (HotOfferActivity.getClickCount(activity) == 0) {
-            return;
-        }
         HotOfferActivity.incrementPressCount(activity);
-        activity.offerState = 5;
-        SystemClock.sleep(MINUTE);
-        if (HotOfferActivity.getPressCount(activity) == 0) {
+        if (!stillAway(HotOfferActivity::getPressCount)) {
             return;
         }
+        activity.offerState = 5;
         HotOfferActivity.incrementHoldcount(activity);
+        if (!stillAway(HotOfferActivity::getHoldcount)) {
+            return;
+        }
         activity.offerState = 6;
     }
 }

@@ -49,6 +49,24 @@ public class AppStartTest {
         return next == null ? null : next.getComponent().getClassName();
     }
 
+    /** Builds the activity that {@code from} started last, after checking that it is {@code type}. */
+    static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** From the app's start: splash, login with both fields, the start page's Start, the main screen. */
+    static MainActivity startToMain() {
+        LoginActivity login = follow(launch(), LoginActivity.class);
+        login.email.setText("player@example.com");
+        login.password.setText("secret");
+        login.submitButton.performClick();
+        OurAppActivity start = follow(login, OurAppActivity.class);
+        start.startText.performClick();
+        return follow(start, MainActivity.class);
+    }
+
     @Test
     public void routesOnLoginAndWaitsForTheNetwork() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
