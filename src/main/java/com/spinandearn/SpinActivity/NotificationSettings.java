@@ -1,9 +1,11 @@
 package com.spinandearn.SpinActivity;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
-import android.content.SharedPreferences;
+import android.os.Build;
 
-/** The app's notification settings: which kind is on, stored in the "notification" preferences. */
+/** The app's notification settings: a channel of the chosen type, on or off. */
 public final class NotificationSettings {
     public enum NotificationType {
         Notification
@@ -36,8 +38,11 @@ public final class NotificationSettings {
         }
 
         public void apply() {
-            SharedPreferences prefs = context.getSharedPreferences("notification", Context.MODE_PRIVATE);
-            prefs.edit().putBoolean(type.name(), enabled).apply();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+                int importance = enabled ? NotificationManager.IMPORTANCE_DEFAULT : NotificationManager.IMPORTANCE_NONE;
+                manager.createNotificationChannel(new NotificationChannel(type.name(), type.name(), importance));
+            }
         }
     }
 }

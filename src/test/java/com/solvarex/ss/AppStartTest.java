@@ -30,7 +30,12 @@ public class AppStartTest {
     static Activity launch() {
         Context context = RuntimeEnvironment.getApplication();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Activity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        Activity splash;
+        try {
+            splash = Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         return splash;
     }
@@ -72,7 +77,8 @@ public class AppStartTest {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
 
         Activity splash = launch();
-        assertEquals(LoginActivity.class.getName(), nextActivity(splash));
+        assertTrue(splash instanceof SplashActivity);
+        follow(splash, LoginActivity.class);
         assertTrue(splash.isFinishing());
 
         RuntimeEnvironment.getApplication().getSharedPreferences("MyPref", 0).edit().putInt("login", 1).commit();
