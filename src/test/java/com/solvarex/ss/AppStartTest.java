@@ -11,6 +11,10 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.widget.TextView;
+
+import com.spinandearn.SpinActivity.AppUtils;
+import com.spinandearn.SpinActivity.TransactionItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The app starts through its manifest: MyApplication, then the launcher, which routes on "login". */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +58,21 @@ public class AppStartTest {
     static String nextActivity(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
+    }
+
+    static String text(Object view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    /** The ledger as the transaction list reads it: "reason coins;" a row. */
+    static String ledger() {
+        List<TransactionItem> rows = new ArrayList<>();
+        AppUtils.loadTransactions(RuntimeEnvironment.getApplication(), rows);
+        StringBuilder s = new StringBuilder();
+        for (TransactionItem row : rows) {
+            s.append(row.cart).append(' ').append(row.amount).append(';');
+        }
+        return s.toString();
     }
 
     /** Builds the activity that {@code from} started last, after checking that it is {@code type}. */

@@ -9,7 +9,6 @@ import android.app.*;
 import android.content.*;
 import android.widget.CheckBox;
 import com.spinandearn.SpinActivity.*;
-import java.util.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -32,14 +31,6 @@ public class HotOfferTest {
 
     static Intent next(Activity a) {
         return shadowOf(a).getNextStartedActivity();
-    }
-
-    static String ledger() {
-        var l = new ArrayList<TransactionItem>();
-        AppUtils.loadTransactions(RuntimeEnvironment.getApplication(), l);
-        String s = "";
-        for (var t : l) s += t.cart + t.amount + ";";
-        return s;
     }
 
     static String back(ActivityController<HotOfferActivity> c, int state) {
@@ -66,7 +57,7 @@ public class HotOfferTest {
         assertEquals(PKG, next(a).getComponent().getPackageName());
         HotOfferActivity.getTh(a).join();
         assertTrue(back(c, a.offerState).endsWith("5 minutes. you win 200 coin"));
-        assertEquals("Special Offer200;", ledger());
+        assertEquals("Special Offer 200;", ledger());
         a.InstallButton.performClick();
         HotOfferActivity.getTh(a).join();
         a.InstallButton.performClick();
@@ -81,7 +72,7 @@ public class HotOfferTest {
         assertEquals("Complete 3 min", back(c, 4));
         assertEquals("Sorry You Not Complete 4 min", back(c, 5));
         assertTrue(back(c, 6).endsWith("5 minutes. you win 100 coin"));
-        assertEquals("Special Offer100;Special Offer100;", ledger());
+        assertEquals("Special Offer 100;Special Offer 100;", ledger());
     }
 
     /** Review: store page, then the dialog's button works only when ticked, paying 100 once. */
@@ -102,6 +93,6 @@ public class HotOfferTest {
         assertEquals("Congrats  you win 100 coin", back(c, 0));
         assertFalse(d.isShowing());
         back(c, 0);
-        assertEquals("Review100;", ledger());
+        assertEquals("Review 100;", ledger());
     }
 }

@@ -48,7 +48,7 @@ public class LuckySpinTest {
         assertEquals("Next Try", text(d.findViewById(R.id.CollectCoidBuutoon)));
         d.findViewById(R.id.CollectCoidBuutoon).performClick();
         assertEquals("12", text(l.totalspino));
-        assertEquals("Lucky Spin 12;", ledger(l));
+        assertEquals("Lucky Spin 12;", ledger());
         assertEquals("13", text(l.spintext));
         assertEquals("13", text(Robolectric.buildActivity(LuckySpin.class).setup().get().spintext));
     }

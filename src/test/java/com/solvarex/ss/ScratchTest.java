@@ -7,7 +7,6 @@ import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.app.Dialog;
 import android.view.*;
-import android.widget.TextView;
 import com.spinandearn.SpinActivity.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,10 +33,6 @@ public class ScratchTest {
         assertTrue(b.isEnabled());
         b.performClick();
         return c;
-    }
-
-    static String text(View v) {
-        return ((TextView) v).getText().toString();
     }
 
     static ActivityController<ScratchActivity> open() {

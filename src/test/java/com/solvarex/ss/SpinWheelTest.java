@@ -6,12 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.view.animation.*;
-import android.widget.TextView;
-import com.spinandearn.SpinActivity.AdHelper;
 import com.spinandearn.SpinActivity.SpinPrefs;
 import java.time.Duration;
 import org.junit.Before;
@@ -35,18 +32,6 @@ public class SpinWheelTest {
 
     static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    static String text(Object v) {
-        return ((TextView) v).getText().toString();
-    }
-
-    static String ledger(Context c) {
-        String s = "";
-        try (Cursor k = new AdHelper(c).getReadableDatabase().rawQuery("SELECT reason, coins FROM coins", null)) {
-            while (k.moveToNext()) s += k.getString(0) + " " + k.getInt(1) + ";";
-        }
-        return s;
     }
 
     static Dialog stop(View wheel) {
@@ -84,7 +69,7 @@ public class SpinWheelTest {
         d.findViewById(R.id.CollectCoidBuutoon).performClick();
         assertFalse(d.isShowing());
         assertEquals("38", text(s.total_spin));
-        assertEquals("Spin 38;", ledger(s));
+        assertEquals("Spin 38;", ledger());
         for (int i = 0; i < 6; i++) s.spinMoreImg.performClick();
         assertEquals("9", text(s.spin_left));
         assertEquals("9", text(open().spin_left));

@@ -34,10 +34,6 @@ public class WithdrawTest {
         return follow(m, Withdraw.class);
     }
 
-    static String text(TextView t) {
-        return t.getText().toString();
-    }
-
     static void fill(TextView... fields) {
         String[] v = {"20000", "9876543210", "Ann", "0001", "Pune"};
         for (int i = 0; i < fields.length; i++) fields[i].setText(v[i]);
