@@ -162,14 +162,15 @@ public class HotOfferActivity extends BaseActivity {
         String dsate = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
         String s = this.offerprefs.getString("date", "Aa");
         // hotoffers defaults to 1 and is cleared only by the five-minute reward in onResume. While
-        // it is 1, every create on the same day zeroes Dailycollect and min3cellect again.
+        // it is 1, a create on the same day zeroes Dailycollect and min3cellect again, until the
+        // three-minute bonus is paid, so that bonus is paid once per day key.
         int v = this.offerprefs.getInt("hotoffers", 1);
         if (s == "Aa") {
             this.offereditor.putString("date", dsate);
             this.offereditor.commit();
         }
         if (s.equals(dsate)) {
-            if (v == 1) {
+            if (v == 1 && this.offerprefs.getInt("min3cellect", 0) != 3) {
                 this.offereditor.putInt("Dailycollect", 0);
                 this.offereditor.putInt("min3cellect", 0);
                 this.offereditor.commit();
@@ -273,7 +274,8 @@ public class HotOfferActivity extends BaseActivity {
                 toast.show();
             }
         }
-        if (this.offerState == 6) {
+        // Dailycollect is 1 once the five-minute reward is paid, which keeps it to once per day key.
+        if (this.offerState == 6 && this.offerprefs.getInt("Dailycollect", 0) == 0) {
             this.offerState = 0;
             // Clearing hotoffers stops onCreate from zeroing the counters again on the same day.
             this.offereditor.putInt("Dailycollect", 1);
@@ -310,9 +312,10 @@ public class HotOfferActivity extends BaseActivity {
             this.ReviewDialogotton.setOnClickListener(new ReviewDialogClickListener(this));
         }
         if (this.reviewget == 2) {
-            // Requires that this same instance built ReviewDialog on an earlier resume with value
-            // 1.
-            this.ReviewDialog.dismiss();
+            // A screen created anew, e.g. after a restart, has no review dialog to close.
+            if (this.ReviewDialog != null) {
+                this.ReviewDialog.dismiss();
+            }
             Toast toast = ToastMaker.makeText(this, "Congrats  you win 100 coin", 0, 1);
             toast.setGravity(17, 0, 0);
             toast.setDuration(0);

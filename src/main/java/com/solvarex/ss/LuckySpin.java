@@ -134,7 +134,8 @@ public class LuckySpin extends BaseActivity {
         this.exitButton = (Button) this.timerDialog.findViewById(R.id.exit);
     }
 
-    // When no countdown is running, restores 15 spins and resets the wait to six hours.
+    // When no countdown is running, restores 15 spins, resets the wait to six hours and closes the
+    // timer dialog.
     public final void syncTimer() {
         // While the countdown runs, only the label is refreshed and the spin count is left alone.
         if (this.timerRunning) {
@@ -149,6 +150,9 @@ public class LuckySpin extends BaseActivity {
             SpinPrefs.putBoolean(getApplicationContext(), SpinPrefs.LUCKY_TIMER_KEY, false);
             this.millisLeftInSuspendedTimer = 21600000;
             updateTimeText();
+            if (this.timerDialog != null) {
+                this.timerDialog.dismiss();
+            }
         }
     }
 
@@ -159,9 +163,8 @@ public class LuckySpin extends BaseActivity {
         long minutes = TimeUnit.MILLISECONDS.toMinutes(this.millisLeftInSuspendedTimer) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(this.millisLeftInSuspendedTimer));
         long seconds = TimeUnit.MILLISECONDS.toSeconds(this.millisLeftInSuspendedTimer) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(this.millisLeftInSuspendedTimer));
         this.time = String.format(Locale.getDefault(), "%02d:%02d:%02d", (int) hours, (int) minutes, (int) seconds);
-        // timerText exists only after showTimerDialog has run, so this write needs that dialog
-        // built first.
-        if (SpinPrefs.getBoolean(getApplicationContext(), SpinPrefs.LUCKY_TIMER_KEY, false)) {
+        // timerText exists only after showTimerDialog has run, which onCreate skips offline.
+        if (this.timerText != null && SpinPrefs.getBoolean(getApplicationContext(), SpinPrefs.LUCKY_TIMER_KEY, false)) {
             this.timerText.setText(this.time);
         }
     }

@@ -244,7 +244,7 @@ public class ScratchActivity extends BaseActivity {
         } else {
             // 6 * 60 * 60 * 1000 = 21,600,000 ms, which fits in an int. Once the countdown has
             // stopped and any time has been used up, the allowance is restored to 10, the cooldown
-            // flag is cleared and the clock is reset to six hours.
+            // flag is cleared, the clock is reset to six hours and the timer dialog is closed.
             if (millisLeft < 6 * 60 * 60 * 1000) {
                 PrefsHelper.prefsEditor.putInt("left", 10);
                 PrefsHelper.prefsEditor.commit();
@@ -258,6 +258,9 @@ public class ScratchActivity extends BaseActivity {
                 // Reset timer to 6 hours
                 millisLeft = 6 * 60 * 60 * 1000;
                 updateTimerDisplay();
+                if (timerDialog != null) {
+                    timerDialog.dismiss();
+                }
 
             }
         }
@@ -308,9 +311,9 @@ public class ScratchActivity extends BaseActivity {
         int seconds = (int) TimeUnit.MILLISECONDS.toSeconds(millisLeft) - (int) TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisLeft));
         timeText = String.format(Locale.getDefault(), "%02d:%02d:%02d", hours, minutes, seconds);
 
-        // The label is written only during the cooldown. Outside it, timeText is still updated but
-        // timerText is not touched.
-        if (SpinPrefs.getBoolean(getApplicationContext(), SpinPrefs.SCRATCH_TIMER_KEY, false)) {
+        // The label is written only during the cooldown, and only when the timer dialog exists:
+        // offline, onCreate does not build it. Otherwise timeText is still updated.
+        if (timerText != null && SpinPrefs.getBoolean(getApplicationContext(), SpinPrefs.SCRATCH_TIMER_KEY, false)) {
             timerText.setText(timeText);
         }
 

@@ -309,15 +309,16 @@ public class SpinActivity extends BaseActivity {
         int seconds = (int) TimeUnit.MILLISECONDS.toSeconds(millisLeft) - (int) TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisLeft));
         timerText = String.format(Locale.getDefault(), "%02d:%02d:%02d", hours, minutes, seconds);
 
-        // The label is written only while the lockout flag is set.
-        if (SpinPrefs.getBoolean(getApplicationContext(), SpinPrefs.TIMER_KEY, false)) {
+        // The label is written only while the lockout flag is set, and only when the timer dialog
+        // exists: offline, onCreate does not build it.
+        if (timerView != null && SpinPrefs.getBoolean(getApplicationContext(), SpinPrefs.TIMER_KEY, false)) {
             timerView.setText(timerText);
         }
     }
 
     /**
      * When no timer is running and less than a full 6 h is left, the lockout ends: 5 spins,
-     * extra-spin count 0, timer back to 6 h. Exactly 6 h left changes nothing.
+     * extra-spin count 0, timer back to 6 h, timer dialog closed. Exactly 6 h left changes nothing.
      */
     public final void checkTimerAndReset() {
         if (timerRunning) {
@@ -334,6 +335,9 @@ public class SpinActivity extends BaseActivity {
             PrefsHelper.editor.putInt(PrefsHelper.SPIN_COUNT_KEY, 0);
             PrefsHelper.editor.apply();
             updateTimerLabel();
+            if (timerDialog != null) {
+                timerDialog.dismiss();
+            }
         }
     }
 

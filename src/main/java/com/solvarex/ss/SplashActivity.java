@@ -60,8 +60,8 @@ public class SplashActivity extends BaseActivity {
         new Handler().postDelayed(new SplashDelayRunnable(this), 1500L);
     }
     /**
-     * Builds a new dialog on each call. Routing happens only when both the Wi-Fi and mobile
-     * NetworkInfo exist and either one is connected. Otherwise the dialog is shown with a refresh
+     * Builds a new dialog on each call. Routing happens when the Wi-Fi or mobile NetworkInfo exists
+     * and is connected; a device may lack either. Otherwise the dialog is shown with a refresh
      * button.
      */
     public final void checkConnection() {
@@ -75,9 +75,9 @@ public class SplashActivity extends BaseActivity {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo mobileData = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        boolean hasNetwork = ((mobileData != null ? 1 : 0) & (wifi != null ? 1 : 0)) != 0;
+        boolean hasNetwork = ((mobileData != null ? 1 : 0) | (wifi != null ? 1 : 0)) != 0;
         if (hasNetwork) {
-            if (wifi.isConnected() | mobileData.isConnected()) {
+            if ((wifi != null && wifi.isConnected()) | (mobileData != null && mobileData.isConnected())) {
                 if (noInternetDialog.isShowing()) {
                     noInternetDialog.dismiss();
                 }

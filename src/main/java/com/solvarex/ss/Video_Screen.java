@@ -290,8 +290,8 @@ public class Video_Screen extends BaseActivity {
     }
 
     /**
-     * A stopped timer with less than a full hour left counts as finished. The flag is cleared and
-     * millisLeft goes back to 3600000 for the next round. A running timer only refreshes the text.
+     * A stopped timer with less than a full hour left counts as finished. The flag is cleared, the
+     * timer dialog closed and millisLeft goes back to 3600000 for the next round. A running timer only refreshes the text.
      */
     public final void checkTimerState() {
         if (timerRunning) {
@@ -301,6 +301,7 @@ public class Video_Screen extends BaseActivity {
             SpinPrefs.putBoolean(getApplicationContext(), SpinPrefs.TIMER_ACTIVE_KEY, false);
             millisLeft = 3600000;
             updateTimerText();
+            timerDialog.dismiss();
         }
 
 

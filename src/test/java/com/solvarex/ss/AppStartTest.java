@@ -114,5 +114,10 @@ public class AppStartTest {
         setOnline(true);
         dialog.findViewById(R.id.refreshButton).performClick();
         assertEquals(OurAppActivity.class.getName(), nextActivity(splash));
+
+        // A device with Wi-Fi and no mobile radio.
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        assertEquals(OurAppActivity.class.getName(), nextActivity(launch()));
     }
 }

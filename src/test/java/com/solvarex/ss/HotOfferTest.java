@@ -64,14 +64,16 @@ public class HotOfferTest {
         assertEquals("Failed", getTextOfLatestToast());
     }
 
-    /** Three minutes pay 100 once, four report, five top up to 200. */
+    /** Three minutes pay 100 once, also over a reopen, four report, five top up to 200 once a day. */
     @Test
     public void resumePaysByMinutes() {
         var c = installed(null);
         assertTrue(back(c, 4).endsWith("you win 100 coin"));
+        c = installed(null);
         assertEquals("Complete 3 min", back(c, 4));
         assertEquals("Sorry You Not Complete 4 min", back(c, 5));
         assertTrue(back(c, 6).endsWith("5 minutes. you win 100 coin"));
+        back(installed(null), 6);
         assertEquals("Special Offer 100;Special Offer 100;", ledger());
     }
 
@@ -94,5 +96,9 @@ public class HotOfferTest {
         assertFalse(d.isShowing());
         back(c, 0);
         assertEquals("Review 100;", ledger());
+        // A screen created anew, as after a restart, while the review is due still pays it.
+        a.getSharedPreferences("offer", 0).edit().putInt("Reviewget", 2).commit();
+        installed(null);
+        assertEquals("Review 100;Review 100;", ledger());
     }
 }

@@ -79,4 +79,9 @@ public class LuckySpinTest {
         assertFalse(SpinPrefs.getBoolean(l, SpinPrefs.LUCKY_TIMER_KEY, true));
         assertTrue(SpinPrefs.getBoolean(l, SpinPrefs.TIMER_KEY, false));
     }
+
+    @Test
+    public void lockoutStoredOfflineAndRunOut() {
+        SpinWheelTest.storedLockout(LuckySpin.class, SpinPrefs.LUCKY_TIMER_KEY, "luckyspintimer");
+    }
 }

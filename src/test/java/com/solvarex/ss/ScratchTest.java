@@ -87,4 +87,9 @@ public class ScratchTest {
         s.getSharedPreferences(AppUtils.SCRATCH_PREFS, 0).edit().putString("date", "01-01-2000").putInt("left", 0).commit();
         assertEquals("10", text(open().get().leftText));
     }
+
+    @Test
+    public void lockoutStoredOfflineAndRunOut() {
+        SpinWheelTest.storedLockout(ScratchActivity.class, SpinPrefs.SCRATCH_TIMER_KEY, "scratchtimer");
+    }
 }

@@ -51,6 +51,20 @@ public class SpinWheelTest {
         return c.getSharedPreferences("simplespintimer", 0).edit();
     }
 
+    /** A stored lockout: offline, the screen opens behind the no-internet dialog; run out, with no timer shown. */
+    static void storedLockout(Class<? extends android.app.Activity> type, String flag, String timerFile) {
+        Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        SpinPrefs.putBoolean(app, flag, true);
+        setOnline(false);
+        Robolectric.buildActivity(type).setup();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        setOnline(true);
+        app.getSharedPreferences(timerFile, 0).edit().putBoolean("timerRunning1", true).putLong("endTime1", 1).commit();
+        Robolectric.buildActivity(type).setup();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(SpinPrefs.getBoolean(app, flag, true));
+    }
+
     static SpinActivity open() {
         return Robolectric.buildActivity(SpinActivity.class).setup().get();
     }
@@ -118,5 +132,10 @@ public class SpinWheelTest {
         timer(s).putLong("endTime1", 1).commit();
         c.restart();
         assertEquals("5", text(s.spin_left));
+    }
+
+    @Test
+    public void lockoutStoredOfflineAndRunOut() {
+        storedLockout(SpinActivity.class, SpinPrefs.TIMER_KEY, "simplespintimer");
     }
 }

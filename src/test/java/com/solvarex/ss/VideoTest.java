@@ -72,7 +72,7 @@ public class VideoTest {
         assertMain(v);
     }
 
-    /** The cooldown outlives a stop; once its end passed while stopped, Claim pays again. */
+    /** The cooldown outlives a stop; once its end passed while stopped, the screen opens with no timer and Claim pays again. */
     @Test
     public void cooldownAcrossStop() {
         ActivityController<Video_Screen> c = Robolectric.buildActivity(Video_Screen.class).setup();
@@ -83,7 +83,8 @@ public class VideoTest {
         assertEquals("" + C, total(v));
         c.pause().stop();
         v.getSharedPreferences("prefs2", 0).edit().putLong("endTime1", System.currentTimeMillis() - 1000).commit();
-        c.restart().resume();
+        v = Robolectric.buildActivity(Video_Screen.class).setup().get();
+        assertFalse(v.timerDialog.isShowing());
         v.claimButton.performClick();
         assertEquals("" + 2 * C, total(v));
     }
