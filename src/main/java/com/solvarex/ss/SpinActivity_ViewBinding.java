@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.spinandearn.SpinActivity.SpinButtonClickListener;
-import com.spinandearn.SpinActivity.ViewFinder;
 
 /**
  * Fills wheel, spin_left and total_spin on the target. SpinActivity reads them only after
@@ -21,14 +21,14 @@ public class SpinActivity_ViewBinding implements Unbinder {
 
     public SpinActivity_ViewBinding(SpinActivity target, View source) {
         this.target = target;
-        View view = ViewFinder.findRequiredView(source, R.id.spinBtn, "field 'spinBtn' and method 'spin'");
+        View view = Utils.findRequiredView(source, R.id.spinBtn, "field 'spinBtn' and method 'spin'");
         spinBtnView = view;
-        Button spinBtn = ViewFinder.castView(view, R.id.spinBtn, "field 'spinBtn'", Button.class);
+        Button spinBtn = Utils.castView(view, R.id.spinBtn, "field 'spinBtn'", Button.class);
         view.setOnClickListener(new SpinButtonClickListener(this, target));
-        TextView resultTv = ViewFinder.findRequiredViewAsType(source, R.id.resultTv, "field 'resultTv'", TextView.class);
-        target.wheel = ViewFinder.findRequiredViewAsType(source, R.id.wheel, "field 'wheel'", ImageView.class);
-        target.spin_left = ViewFinder.findRequiredViewAsType(source, R.id.spin_left, "field 'spin_left'", TextView.class);
-        target.total_spin = ViewFinder.findRequiredViewAsType(source, R.id.total_spin, "field 'total_spin'", TextView.class);
+        TextView resultTv = Utils.findRequiredViewAsType(source, R.id.resultTv, "field 'resultTv'", TextView.class);
+        target.wheel = Utils.findRequiredViewAsType(source, R.id.wheel, "field 'wheel'", ImageView.class);
+        target.spin_left = Utils.findRequiredViewAsType(source, R.id.spin_left, "field 'spin_left'", TextView.class);
+        target.total_spin = Utils.findRequiredViewAsType(source, R.id.total_spin, "field 'total_spin'", TextView.class);
     }
 
     @Override
