@@ -24,7 +24,6 @@ import com.spinandearn.SpinActivity.BaseActivity;
 import com.spinandearn.SpinActivity.PrefsHelper;
 import com.spinandearn.SpinActivity.AppUtils;
 import com.spinandearn.SpinActivity.AdHelper;
-import com.spinandearn.SpinActivity.StringHelper;
 import com.spinandearn.SpinActivity.AdManager;
 import com.spinandearn.SpinActivity.ImageLoader;
 import com.spinandearn.SpinActivity.TimerExitListener;
@@ -228,7 +227,7 @@ public class LuckySpin extends BaseActivity {
                 PrefsHelper.editor.commit();
             }
             spinsLeft = PrefsHelper.prefs.getInt("left", 0);
-            this.spintext.setText(StringHelper.builder("").append(spinsLeft).toString());
+            this.spintext.setText(String.valueOf(spinsLeft));
             this.start.setOnClickListener(new SpinClickListener(this));
             return;
         }

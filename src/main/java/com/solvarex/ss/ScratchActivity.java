@@ -33,7 +33,6 @@ import com.spinandearn.SpinActivity.RevealListener;
 import com.spinandearn.SpinActivity.ScratchCountdownTimer;
 import com.spinandearn.SpinActivity.ScratchRetryListener;
 import com.spinandearn.SpinActivity.SpinPrefs;
-import com.spinandearn.SpinActivity.StringHelper;
 import com.spinandearn.SpinActivity.TimerExitListener;
 
 import java.text.SimpleDateFormat;
@@ -200,7 +199,7 @@ public class ScratchActivity extends BaseActivity {
             // committed.
             leftSpins =  PrefsHelper.prefs.getInt("left", 0);
 
-            leftText.setText(StringHelper.builder("").append(leftSpins).toString());
+            leftText.setText(String.valueOf(leftSpins));
 
 
             Random randomNumbers = new Random();

@@ -31,7 +31,6 @@ import com.spinandearn.SpinActivity.TimerExitListener2;
 import com.spinandearn.SpinActivity.PrefsHelper;
 import com.spinandearn.SpinActivity.AppUtils;
 import com.spinandearn.SpinActivity.AdHelper;
-import com.spinandearn.SpinActivity.StringHelper;
 import com.spinandearn.SpinActivity.AdManager;
 import com.spinandearn.SpinActivity.ImageLoader;
 
@@ -180,7 +179,7 @@ public class SpinActivity extends BaseActivity {
                 PrefsHelper.editor.commit();
             }
             spinsLeft = PrefsHelper.prefs.getInt(PrefsHelper.SPINS_LEFT_KEY, 0);
-            spin_left.setText(StringHelper.builder("").append(spinsLeft).toString());
+            spin_left.setText(String.valueOf(spinsLeft));
             return;
         }
         // Offline: this dialog cannot be dismissed, so the refresh listener is the only way

@@ -19,7 +19,6 @@ import com.spinandearn.SpinActivity.AdManager;
 import com.spinandearn.SpinActivity.AppUtils;
 import com.spinandearn.SpinActivity.BaseActivity;
 import com.spinandearn.SpinActivity.ImageLoader;
-import com.spinandearn.SpinActivity.StringHelper;
 import com.spinandearn.SpinActivity.TransactionItem;
 import com.spinandearn.SpinActivity.TransactionRefreshListener;
 
@@ -62,7 +61,7 @@ public class Transaction extends BaseActivity {
             viewHolder.itemView.setAnimation(loadAnimation);
 
             // The row number is shown as the id followed by a period.
-            String idText = StringHelper.append(new StringBuilder(), Transaction.transactions.get(position).id, ".");
+            String idText = Transaction.transactions.get(position).id + ".";
             viewHolder.idText.setText(idText);
             viewHolder.cartText.setText(Transaction.transactions.get(position).cart);
             viewHolder.amountText.setText(Transaction.transactions.get(position).amount);

@@ -23,7 +23,6 @@ import com.spinandearn.SpinActivity.CoinTextWatcher;
 import com.spinandearn.SpinActivity.PaytmClickListener;
 import com.spinandearn.SpinActivity.PaytmSubmitListener;
 import com.spinandearn.SpinActivity.RefreshClickListener;
-import com.spinandearn.SpinActivity.StringHelper;
 
 /**
  * Activity that converts the spin total to an amount and offers Paytm and bank withdrawal forms.
@@ -165,18 +164,18 @@ public class Withdraw extends BaseActivity {
             // An amount of 1000 needs 20000 points. Below that, amounts and buttons are drawn red,
             // and at or above it green. The texts are the same in both branches.
             if (amountValue < 1000f) {
-                totalRupeeText.setText(StringHelper.builder("").append(amountValue).toString());
-                amountText.setText(StringHelper.builder("").append(amountValue).toString());
-                bankAmountText.setText(StringHelper.builder("").append(amountValue).toString());
+                totalRupeeText.setText(String.valueOf(amountValue));
+                amountText.setText(String.valueOf(amountValue));
+                bankAmountText.setText(String.valueOf(amountValue));
                 totalRupeeText.setTextColor(Color.parseColor("#D61919"));
                 amountText.setTextColor(Color.parseColor("#D61919"));
                 bankAmountText.setTextColor(Color.parseColor("#D61919"));
                 bankButton.setBackgroundColor(Color.parseColor("#D50000"));
                 paytmButton.setBackgroundColor(Color.parseColor("#D50000"));
             } else {
-                totalRupeeText.setText(StringHelper.builder("").append(amountValue).toString());
-                amountText.setText(StringHelper.builder("").append(amountValue).toString());
-                bankAmountText.setText(StringHelper.builder("").append(amountValue).toString());
+                totalRupeeText.setText(String.valueOf(amountValue));
+                amountText.setText(String.valueOf(amountValue));
+                bankAmountText.setText(String.valueOf(amountValue));
                 totalRupeeText.setTextColor(Color.parseColor("#388E3C"));
                 amountText.setTextColor(Color.parseColor("#388E3C"));
                 bankAmountText.setTextColor(Color.parseColor("#388E3C"));

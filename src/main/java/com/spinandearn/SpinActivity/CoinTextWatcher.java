@@ -32,6 +32,6 @@ public class CoinTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         float amount = (float) (PaytmSubmitListener.parseCoins(s.toString()) / 20);
         Withdraw.setAmountValue(withdraw, amount);
-        amountView.setText(StringHelper.builder("").append(amount).toString());
+        amountView.setText(String.valueOf(amount));
     }
 }
