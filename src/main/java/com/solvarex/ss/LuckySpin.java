@@ -25,7 +25,7 @@ import com.spinandearn.SpinActivity.PrefsHelper;
 import com.spinandearn.SpinActivity.AppUtils;
 import com.spinandearn.SpinActivity.AdHelper;
 import com.spinandearn.SpinActivity.AdManager;
-import com.spinandearn.SpinActivity.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.spinandearn.SpinActivity.TimerExitListener;
 import com.spinandearn.SpinActivity.ChoiceChangeListener;
 import com.spinandearn.SpinActivity.SpinClickListener;
@@ -128,7 +128,7 @@ public class LuckySpin extends BaseActivity {
         this.timerDialog.setContentView(R.layout.count_timer);
         this.timerDialog.setCancelable(false);
         ImageView timerGif = (ImageView) this.timerDialog.findViewById(R.id.gifImageview);
-        ImageLoader.with(this).load(Integer.valueOf(R.drawable.timer)).into(timerGif);
+        Glide.with(this).load(R.drawable.timer).into(timerGif);
         this.timerText = (TextView) this.timerDialog.findViewById(R.id.txt_timer);
         this.exitButton = (Button) this.timerDialog.findViewById(R.id.exit);
     }

@@ -21,7 +21,7 @@ import com.spinandearn.SpinActivity.BannerAdView;
 import com.spinandearn.SpinActivity.BaseActivity;
 import com.spinandearn.SpinActivity.BonusClickListener;
 import com.spinandearn.SpinActivity.HotClickListener;
-import com.spinandearn.SpinActivity.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.spinandearn.SpinActivity.LuckySpinClickListener;
 import com.spinandearn.SpinActivity.NoInternetRetryListener;
 import com.spinandearn.SpinActivity.PrefsHelper;
@@ -147,7 +147,7 @@ public class MainActivity extends BaseActivity {
         // behind a dialog that cannot be dismissed.
         if (AppUtils.isNetworkAvailable(this)) {
 
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(R.drawable.giphy)
                     .into(bonusImageView);
 

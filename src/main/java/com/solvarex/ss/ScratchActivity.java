@@ -26,7 +26,7 @@ import com.spinandearn.SpinActivity.BannerAdView;
 import com.spinandearn.SpinActivity.BaseActivity;
 import com.spinandearn.SpinActivity.CollectClickListener2;
 import com.spinandearn.SpinActivity.CollectCountdownTimer;
-import com.spinandearn.SpinActivity.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.spinandearn.SpinActivity.PrefsHelper;
 import com.spinandearn.SpinActivity.RetryClickListener;
 import com.spinandearn.SpinActivity.RevealListener;
@@ -147,7 +147,7 @@ public class ScratchActivity extends BaseActivity {
         totalSpin = findViewById(R.id.total_spin);
         gifImage = findViewById(R.id.imageGif);
 
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(R.drawable.finger)
                 .into(gifImage);
 
@@ -273,7 +273,7 @@ public class ScratchActivity extends BaseActivity {
 
         ImageView gifImageView = timerDialog.findViewById(R.id.gifImageview);
 
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(R.drawable.timer)
                 .into(gifImageView);
 

@@ -32,7 +32,7 @@ import com.spinandearn.SpinActivity.PrefsHelper;
 import com.spinandearn.SpinActivity.AppUtils;
 import com.spinandearn.SpinActivity.AdHelper;
 import com.spinandearn.SpinActivity.AdManager;
-import com.spinandearn.SpinActivity.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -198,7 +198,7 @@ public class SpinActivity extends BaseActivity {
         timerDialog.setContentView(R.layout.count_timer);
         timerDialog.setCancelable(false);
         ImageView gifImageView = timerDialog.findViewById(R.id.gifImageview);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(R.drawable.timer)
                 .into(gifImageView);
         timerView = timerDialog.findViewById(R.id.txt_timer);

@@ -18,7 +18,7 @@ import com.spinandearn.SpinActivity.AdHelper;
 import com.spinandearn.SpinActivity.AdManager;
 import com.spinandearn.SpinActivity.AppUtils;
 import com.spinandearn.SpinActivity.BaseActivity;
-import com.spinandearn.SpinActivity.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.spinandearn.SpinActivity.TransactionItem;
 import com.spinandearn.SpinActivity.TransactionRefreshListener;
 
@@ -68,7 +68,7 @@ public class Transaction extends BaseActivity {
             viewHolder.dateText.setText(Transaction.transactions.get(position).date);
             viewHolder.timeText.setText(Transaction.transactions.get(position).time);
 
-            ImageLoader.with(Transaction.this)
+            Glide.with(Transaction.this)
                     .load(R.drawable.dollar)
                     .into(viewHolder.icon);
         }

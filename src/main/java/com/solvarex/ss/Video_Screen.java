@@ -24,7 +24,7 @@ import com.spinandearn.SpinActivity.BannerAdView;
 import com.spinandearn.SpinActivity.BaseActivity;
 import com.spinandearn.SpinActivity.ClaimClickListener;
 import com.spinandearn.SpinActivity.ExitClickListener;
-import com.spinandearn.SpinActivity.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.spinandearn.SpinActivity.RewardCallback;
 import com.spinandearn.SpinActivity.RewardedAdProvider;
 import com.spinandearn.SpinActivity.RewardedAdProviderImpl;
@@ -183,7 +183,7 @@ public class Video_Screen extends BaseActivity {
         // Initialize components
         ImageView gifImageView;
         gifImageView = timerDialog.findViewById(R.id.gifImageview);
-        ImageLoader.with(this).load(R.drawable.timer).into(gifImageView);
+        Glide.with(this).load(R.drawable.timer).into(gifImageView);
 
         // Other components
         timerText = timerDialog.findViewById(R.id.txt_timer);
