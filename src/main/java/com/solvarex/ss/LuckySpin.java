@@ -17,7 +17,7 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeAdLayout;
 import com.nex3z.togglebuttongroup.SingleSelectToggleGroup;
 import com.spinandearn.SpinActivity.SpinCountDownTimer;
-import com.spinandearn.SpinActivity.CollectCountDownTimer;
+import com.spinandearn.SpinActivity.CollectTimer;
 import com.spinandearn.SpinActivity.CollectClickListener;
 import com.spinandearn.SpinActivity.SpinPrefs;
 import com.spinandearn.SpinActivity.BaseActivity;
@@ -319,7 +319,7 @@ public class LuckySpin extends BaseActivity {
         Button collectButton = (Button) dialog.findViewById(R.id.CollectCoidBuutoon);
         TextView winText = (TextView) dialog.findViewById(R.id.winTextView);
         TextView countdownText = (TextView) dialog.findViewById(R.id.txt_timer);
-        new CollectCountDownTimer(this, 10000L, 1000L, countdownText, collectButton).start();
+        new CollectTimer(this, 10000L, 1000L, countdownText, collectButton).start();
         if (coins != 0) {
             winText.setText("Congratulation You Win " + coins + " Coin");
         } else {

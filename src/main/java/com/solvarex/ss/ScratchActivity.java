@@ -24,8 +24,8 @@ import com.spinandearn.SpinActivity.AdManager;
 import com.spinandearn.SpinActivity.AppUtils;
 import com.spinandearn.SpinActivity.BannerAdView;
 import com.spinandearn.SpinActivity.BaseActivity;
-import com.spinandearn.SpinActivity.CollectClickListener2;
-import com.spinandearn.SpinActivity.CollectCountdownTimer;
+import com.spinandearn.SpinActivity.CollectClickListener;
+import com.spinandearn.SpinActivity.CollectTimer;
 import com.bumptech.glide.Glide;
 import com.spinandearn.SpinActivity.PrefsHelper;
 import com.spinandearn.SpinActivity.RetryClickListener;
@@ -396,11 +396,11 @@ public class ScratchActivity extends BaseActivity {
 
         // The collect countdown runs for 10 seconds with 1-second ticks. It gets regainTimer and
         // collectButton to update the label and the button.
-        final CountDownTimer timerCoin = new CollectCountdownTimer(this, 10000, 1000, regainTimer, collectButton).start();
+        final CountDownTimer timerCoin = new CollectTimer(this, 10000, 1000, regainTimer, collectButton).start();
 
         winTextView.setText("Congratulation You Win " + win + " Coin");
 
-        collectButton.setOnClickListener(new CollectClickListener2(this,coinCounter, value, win, winDialog));
+        collectButton.setOnClickListener(new CollectClickListener(this,coinCounter, value, win, winDialog));
 
 
         winDialog.show();

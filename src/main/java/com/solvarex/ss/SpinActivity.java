@@ -27,7 +27,6 @@ import com.spinandearn.SpinActivity.SpinAnimationListener;
 import com.spinandearn.SpinActivity.SpinCountDownTimer;
 import com.spinandearn.SpinActivity.SpinPrefs;
 import com.spinandearn.SpinActivity.SpinTimerExitListener;
-import com.spinandearn.SpinActivity.TimerExitListener2;
 import com.spinandearn.SpinActivity.PrefsHelper;
 import com.spinandearn.SpinActivity.AppUtils;
 import com.spinandearn.SpinActivity.AdHelper;
@@ -159,7 +158,7 @@ public class SpinActivity extends BaseActivity {
             if (SpinPrefs.getBoolean(getApplicationContext(), SpinPrefs.TIMER_KEY, false)) {
                 createTimerDialog();
                 timerDialog.show();
-                exitButton.setOnClickListener(new TimerExitListener2(this));
+                exitButton.setOnClickListener(new SpinTimerExitListener(this));
             }
 
             // On a new calendar day the count is refilled to 5. This must run before spinsLeft is
