@@ -4,7 +4,9 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -37,9 +39,9 @@ public class HotOfferActivity extends BaseActivity {
     public Button InstallButton;
     public Dialog ReviewDialog;
     public CheckBox ReviewDialogCheckbox;
-    public Button ReviewDialogotton;
+    public Button reviewDialogButton;
     public LinearLayout FBBannerAds;
-    public BannerAdView admobbanervIEW;
+    public BannerAdView bannerAdView;
     public int holdcount = 0;
     public final AdHelper mAdHelper = new AdHelper(this);
     public int min3Cellect;
@@ -47,11 +49,11 @@ public class HotOfferActivity extends BaseActivity {
     public SharedPreferences offerprefs;
     public int pressCount = 0;
     public int offerState = 0;
-    public Button rReviewButton;
+    public Button reviewButton;
     public int reviewget;
-    public TextView reviewgti;
+    public TextView reviewText;
     public int spinCount = 0;
-    public Thread th;
+    public Thread offerThread;
     public int tapCount = 0;
     public int clickCount = 0;
 
@@ -63,12 +65,12 @@ public class HotOfferActivity extends BaseActivity {
         return activity.InstallButton;
     }
 
-    public static Button getReviewDialogotton(HotOfferActivity activity) {
-        return activity.ReviewDialogotton;
+    public static Button getReviewDialogButton(HotOfferActivity activity) {
+        return activity.reviewDialogButton;
     }
 
-    public static Thread getTh(HotOfferActivity activity) {
-        return activity.th;
+    public static Thread getOfferThread(HotOfferActivity activity) {
+        return activity.offerThread;
     }
 
     public static int getActionState(HotOfferActivity activity) {
@@ -119,27 +121,25 @@ public class HotOfferActivity extends BaseActivity {
         return activity.holdcount++;
     }
 
-    public static TextView getReviewgti(HotOfferActivity activity) {
-        return activity.reviewgti;
+    public static TextView getReviewText(HotOfferActivity activity) {
+        return activity.reviewText;
     }
 
     /**
      * Starts the offer timer only while spinCount is still 0. Any other count is treated as a
-     * failed attempt, which is cleared and reported in a short toast. The thread is kept in th so
-     * getTh can reach it.
+     * failed attempt, which is cleared and reported in a short toast. The thread is kept in
+     * offerThread so getOfferThread can reach it.
      */
     public void Startorfail() {
         if (this.spinCount == 0) {
-            Thread offerThread = new OfferTimerThread(this);
-            this.th = offerThread;
-            offerThread.start();
+            this.offerThread = new OfferTimerThread(this);
+            this.offerThread.start();
             return;
         }
         this.spinCount = 0;
-        Toast toast = ToastMaker.makeText(this, "Failed", 0, 3);
-        // 17 is Gravity.CENTER, so the toast sits in the middle of the screen.
-        toast.setGravity(17, 0, 0);
-        toast.setDuration(0);
+        Toast toast = ToastMaker.makeText(this, "Failed", Toast.LENGTH_SHORT, 3);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.setDuration(Toast.LENGTH_SHORT);
         toast.show();
     }
 
@@ -147,36 +147,36 @@ public class HotOfferActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hot_offer);
-        getWindow().addFlags(1024);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.FBBannerAds = (LinearLayout) findViewById(R.id.FBBannerAds);
         AdManager.getInstance(this).loadBanner(this, this.FBBannerAds);
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.bannerId);
-        this.admobbanervIEW = new BannerAdView(this);
-        this.admobbanervIEW.setAdUnitId(getString(R.string.banner_id));
-        adContainer.addView(this.admobbanervIEW);
-        new AppUtils().loadBanner(this, this.admobbanervIEW);
-        this.offerprefs = getSharedPreferences("offer", 0);
+        this.bannerAdView = new BannerAdView(this);
+        this.bannerAdView.setAdUnitId(getString(R.string.banner_id));
+        adContainer.addView(this.bannerAdView);
+        new AppUtils().loadBanner(this, this.bannerAdView);
+        this.offerprefs = getSharedPreferences("offer", MODE_PRIVATE);
         this.offereditor = this.offerprefs.edit();
         // The day key is a formatted string compared with equals. Changing the pattern makes every
         // stored date differ once, which resets the daily counters.
-        String dsate = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
-        String s = this.offerprefs.getString("date", "Aa");
+        String currentDate = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
+        String savedDate = this.offerprefs.getString("date", "Aa");
         // hotoffers defaults to 1 and is cleared only by the five-minute reward in onResume. While
         // it is 1, a create on the same day zeroes Dailycollect and min3cellect again, until the
         // three-minute bonus is paid, so that bonus is paid once per day key.
-        int v = this.offerprefs.getInt("hotoffers", 1);
-        if (s == "Aa") {
-            this.offereditor.putString("date", dsate);
+        int hotOffers = this.offerprefs.getInt("hotoffers", 1);
+        if (savedDate == "Aa") {
+            this.offereditor.putString("date", currentDate);
             this.offereditor.commit();
         }
-        if (s.equals(dsate)) {
-            if (v == 1 && this.offerprefs.getInt("min3cellect", 0) != 3) {
+        if (savedDate.equals(currentDate)) {
+            if (hotOffers == 1 && this.offerprefs.getInt("min3cellect", 0) != 3) {
                 this.offereditor.putInt("Dailycollect", 0);
                 this.offereditor.putInt("min3cellect", 0);
                 this.offereditor.commit();
             }
         } else {
-            this.offereditor.putString("date", dsate);
+            this.offereditor.putString("date", currentDate);
             this.offereditor.putInt("Dailycollect", 0);
             this.offereditor.putInt("min3cellect", 0);
             this.offereditor.commit();
@@ -184,7 +184,7 @@ public class HotOfferActivity extends BaseActivity {
         ImageView applogo = (ImageView) findViewById(R.id.applogoImageView);
         TextView appname = (TextView) findViewById(R.id.appname);
         this.InstallButton = (Button) findViewById(R.id.InstallButton);
-        this.rReviewButton = (Button) findViewById(R.id.ReviewButton);
+        this.reviewButton = findViewById(R.id.ReviewButton);
         // The button reads Install or Open depending on whether the promoted package is installed,
         // and the review button is offered only when it is.
         PackageManager pkManager = getPackageManager();
@@ -198,13 +198,13 @@ public class HotOfferActivity extends BaseActivity {
         }
         if (app_status) {
             this.InstallButton.setText("Open");
-            this.rReviewButton.setVisibility(View.VISIBLE);
+            this.reviewButton.setVisibility(View.VISIBLE);
         } else {
             this.InstallButton.setText("Install");
-            this.rReviewButton.setVisibility(View.GONE);
+            this.reviewButton.setVisibility(View.GONE);
         }
 
-        this.rReviewButton.setOnClickListener(new ReviewClickListener(this));
+        this.reviewButton.setOnClickListener(new ReviewClickListener(this));
         this.InstallButton.setOnClickListener(new InstallClickListener(this));
     }
 
@@ -221,16 +221,16 @@ public class HotOfferActivity extends BaseActivity {
         // activity resumes again.
         if (this.offerState == 2) {
             this.offerState = 0;
-            Toast toast = ToastMaker.makeText(this, "Complete 1 min", 0, 3);
-            toast.setGravity(17, 0, 0);
-            toast.setDuration(1);
+            Toast toast = ToastMaker.makeText(this, "Complete 1 min", Toast.LENGTH_SHORT, 3);
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.setDuration(Toast.LENGTH_LONG);
             toast.show();
         }
         if (this.offerState == 3) {
             this.offerState = 0;
-            Toast toast = ToastMaker.makeText(this, "Complete 2 min", 0, 3);
-            toast.setGravity(17, 0, 0);
-            toast.setDuration(1);
+            Toast toast = ToastMaker.makeText(this, "Complete 2 min", Toast.LENGTH_SHORT, 3);
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.setDuration(Toast.LENGTH_LONG);
             toast.show();
         }
         if (this.offerState == 4) {
@@ -239,17 +239,17 @@ public class HotOfferActivity extends BaseActivity {
             // min3cellect becomes 3 once the three-minute bonus is paid, and this check keeps that
             // payment to once per day key.
             if (this.min3Cellect != 3) {
-                Toast toast = ToastMaker.makeText(this, "Congrats You've got this application time up to 3 minutes. you win 100 coin", 0, 1);
-                toast.setGravity(17, 0, 0);
-                toast.setDuration(1);
+                Toast toast = ToastMaker.makeText(this, "Congrats You've got this application time up to 3 minutes. you win 100 coin", Toast.LENGTH_SHORT, 1);
+                toast.setGravity(Gravity.CENTER, 0, 0);
+                toast.setDuration(Toast.LENGTH_LONG);
                 toast.show();
-                this.mAdHelper.addCoins("Special Offer", Integer.parseInt("100"));
+                this.mAdHelper.addCoins("Special Offer", 100);
                 this.offereditor.putInt("min3cellect", 3);
                 this.offereditor.commit();
             } else {
-                Toast toast = ToastMaker.makeText(this, "Complete 3 min", 0, 3);
-                toast.setGravity(17, 0, 0);
-                toast.setDuration(1);
+                Toast toast = ToastMaker.makeText(this, "Complete 3 min", Toast.LENGTH_SHORT, 3);
+                toast.setGravity(Gravity.CENTER, 0, 0);
+                toast.setDuration(Toast.LENGTH_LONG);
                 toast.show();
             }
         }
@@ -259,18 +259,18 @@ public class HotOfferActivity extends BaseActivity {
             this.offerState = 0;
             this.min3Cellect = this.offerprefs.getInt("min3cellect", 0);
             if (this.min3Cellect != 3) {
-                Toast toast = ToastMaker.makeText(this, "Congrats You've got this application time up to 3 minutes. you win 100 coin", 0, 1);
-                toast.setGravity(17, 0, 0);
-                toast.setDuration(1);
+                Toast toast = ToastMaker.makeText(this, "Congrats You've got this application time up to 3 minutes. you win 100 coin", Toast.LENGTH_SHORT, 1);
+                toast.setGravity(Gravity.CENTER, 0, 0);
+                toast.setDuration(Toast.LENGTH_LONG);
                 toast.show();
-                this.mAdHelper.addCoins("Special Offer", Integer.parseInt("100"));
+                this.mAdHelper.addCoins("Special Offer", 100);
                 this.offereditor.putInt("min3cellect", 3);
                 this.offereditor.commit();
                 this.min3Cellect = this.offerprefs.getInt("min3cellect", 0);
             } else {
-                Toast toast = ToastMaker.makeText(this, "Sorry You Not Complete 4 min", 0, 3);
-                toast.setGravity(17, 0, 0);
-                toast.setDuration(1);
+                Toast toast = ToastMaker.makeText(this, "Sorry You Not Complete 4 min", Toast.LENGTH_SHORT, 3);
+                toast.setGravity(Gravity.CENTER, 0, 0);
+                toast.setDuration(Toast.LENGTH_LONG);
                 toast.show();
             }
         }
@@ -285,17 +285,17 @@ public class HotOfferActivity extends BaseActivity {
             // The five-minute total is 200 either way: 100 here plus the earlier 100 three-minute
             // bonus, or 200 at once when that bonus was never paid.
             if (this.min3Cellect == 3) {
-                Toast toast = ToastMaker.makeText(this, "Congrats You've got this application time up to 5 minutes. you win 100 coin", 0, 1);
-                toast.setGravity(17, 0, 0);
-                toast.setDuration(0);
+                Toast toast = ToastMaker.makeText(this, "Congrats You've got this application time up to 5 minutes. you win 100 coin", Toast.LENGTH_SHORT, 1);
+                toast.setGravity(Gravity.CENTER, 0, 0);
+                toast.setDuration(Toast.LENGTH_SHORT);
                 toast.show();
-                this.mAdHelper.addCoins("Special Offer", Integer.parseInt("100"));
+                this.mAdHelper.addCoins("Special Offer", 100);
             } else {
-                Toast toast = ToastMaker.makeText(this, "Congrats You've got this application time up to 5 minutes. you win 200 coin", 0, 1);
-                toast.setGravity(17, 0, 0);
-                toast.setDuration(0);
+                Toast toast = ToastMaker.makeText(this, "Congrats You've got this application time up to 5 minutes. you win 200 coin", Toast.LENGTH_SHORT, 1);
+                toast.setGravity(Gravity.CENTER, 0, 0);
+                toast.setDuration(Toast.LENGTH_SHORT);
                 toast.show();
-                this.mAdHelper.addCoins("Special Offer", Integer.parseInt("200"));
+                this.mAdHelper.addCoins("Special Offer", 200);
             }
         }
         // Reviewget 1 opens the review dialog. Reviewget 2 pays once and moves to 3, after which
@@ -305,22 +305,22 @@ public class HotOfferActivity extends BaseActivity {
             this.ReviewDialog = new Dialog(this);
             this.ReviewDialog.setContentView(R.layout.bonuslayoutapp);
             this.ReviewDialog.show();
-            this.ReviewDialogotton = (Button) this.ReviewDialog.findViewById(R.id.reReviewbutton);
+            this.reviewDialogButton = this.ReviewDialog.findViewById(R.id.reReviewbutton);
             this.ReviewDialogCheckbox = (CheckBox) this.ReviewDialog.findViewById(R.id.chechboxReview);
-            this.reviewgti = (TextView) this.ReviewDialog.findViewById(R.id.reviewTextView);
+            this.reviewText = this.ReviewDialog.findViewById(R.id.reviewTextView);
             this.ReviewDialogCheckbox.setOnCheckedChangeListener(new ReviewCheckListener(this));
-            this.ReviewDialogotton.setOnClickListener(new ReviewDialogClickListener(this));
+            this.reviewDialogButton.setOnClickListener(new ReviewDialogClickListener(this));
         }
         if (this.reviewget == 2) {
             // A screen created anew, e.g. after a restart, has no review dialog to close.
             if (this.ReviewDialog != null) {
                 this.ReviewDialog.dismiss();
             }
-            Toast toast = ToastMaker.makeText(this, "Congrats  you win 100 coin", 0, 1);
-            toast.setGravity(17, 0, 0);
-            toast.setDuration(0);
+            Toast toast = ToastMaker.makeText(this, "Congrats  you win 100 coin", Toast.LENGTH_SHORT, 1);
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.setDuration(Toast.LENGTH_SHORT);
             toast.show();
-            this.mAdHelper.addCoins("Review", Integer.parseInt("100"));
+            this.mAdHelper.addCoins("Review", 100);
             this.offereditor.putInt("Reviewget", 3);
             this.offereditor.commit();
         }

@@ -18,7 +18,7 @@ public class ReviewDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (HotOfferActivity.getActionState(activity) != 1) {
-            HotOfferActivity.getReviewgti(activity).setText("Tick the box after writing your review");
+            HotOfferActivity.getReviewText(activity).setText("Tick the box after writing your review");
             return;
         }
         HotOfferActivity.setReviewget(activity, 2);

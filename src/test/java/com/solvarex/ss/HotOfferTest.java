@@ -46,7 +46,7 @@ public class HotOfferTest {
         m.hotLayout.performClick();
         var a = follow(m, HotOfferActivity.class);
         assertEquals("Install", a.InstallButton.getText());
-        assertEquals(8, a.rReviewButton.getVisibility());
+        assertEquals(8, a.reviewButton.getVisibility());
         a.InstallButton.performClick();
         assertEquals(STORE, next(a).getDataString());
         m.hotLayout.performClick();
@@ -55,11 +55,11 @@ public class HotOfferTest {
         assertEquals("Open", a.InstallButton.getText());
         a.InstallButton.performClick();
         assertEquals(PKG, next(a).getComponent().getPackageName());
-        HotOfferActivity.getTh(a).join();
+        HotOfferActivity.getOfferThread(a).join();
         assertTrue(back(c, a.offerState).endsWith("5 minutes. you win 200 coin"));
         assertEquals("Special Offer 200;", ledger());
         a.InstallButton.performClick();
-        HotOfferActivity.getTh(a).join();
+        HotOfferActivity.getOfferThread(a).join();
         a.InstallButton.performClick();
         assertEquals("Failed", getTextOfLatestToast());
     }
@@ -82,7 +82,7 @@ public class HotOfferTest {
     public void reviewPaysOnceWhenTicked() {
         var c = installed(null);
         var a = c.get();
-        a.rReviewButton.performClick();
+        a.reviewButton.performClick();
         assertEquals(STORE, next(a).getDataString());
         back(c, 0);
         Dialog d = ShadowDialog.getLatestDialog();
