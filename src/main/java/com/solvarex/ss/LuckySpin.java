@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -48,7 +49,7 @@ public class LuckySpin extends BaseActivity {
     public int selectedChoice = 0;
     public SingleSelectToggleGroup choiceGroup;
     public InterstitialAd interstitialAd;
-    public TextView totalspino;
+    public TextView totalSpinText;
     public Dialog timerDialog;
     public boolean timerRunning;
     public long millisLeftInSuspendedTimer;
@@ -94,8 +95,8 @@ public class LuckySpin extends BaseActivity {
         spin.syncTimer();
     }
 
-    public static TextView getTotalspino(LuckySpin spin) {
-        return spin.totalspino;
+    public static TextView getTotalSpinText(LuckySpin spin) {
+        return spin.totalSpinText;
     }
 
     public static int getSelectedChoice(LuckySpin spin) {
@@ -181,7 +182,7 @@ public class LuckySpin extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lucky_spin);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.BannerAds = (LinearLayout) findViewById(R.id.FBBannerAds);
         AdManager.getInstance(this).loadBanner(this, this.BannerAds);
         this.interstitialAd = AdManager.getInstance(this).loadInterstitial(this);
@@ -189,15 +190,15 @@ public class LuckySpin extends BaseActivity {
         new PrefsHelper(appContext);
         // PrefsHelper holds static prefs and editor, and syncTimer relies on them being set here
         // before onStart.
-        PrefsHelper.prefs = getSharedPreferences(AppUtils.PREFS_NAME, PrefsHelper.mode);
+        PrefsHelper.prefs = getSharedPreferences(AppUtils.PREFS_NAME, PrefsHelper.MODE);
         PrefsHelper.editor = PrefsHelper.prefs.edit();
         this.choiceGroup = findViewById(R.id.group_choices);
         this.start = findViewById(R.id.spin_now);
         this.spinImg = findViewById(R.id.wheel);
         this.spintext = findViewById(R.id.spin_left);
-        this.totalspino = findViewById(R.id.total_spin);
+        this.totalSpinText = findViewById(R.id.total_spin);
         if (AppUtils.isNetworkAvailable(this)) {
-            AppUtils.refreshTotalSpin(this.mAdHelper, this.totalspino);
+            AppUtils.refreshTotalSpin(this.mAdHelper, this.totalSpinText);
             // Built unconditionally so timerText exists for updateTimeText even when the dialog is
             // not shown.
             showTimerDialog();
@@ -210,18 +211,18 @@ public class LuckySpin extends BaseActivity {
                 this.exitButton.setOnClickListener(new TimerExitListener(this));
             }
             this.choiceGroup.setOnCheckedChangeListener(new ChoiceChangeListener(this));
-            String dsate = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
-            String s = PrefsHelper.prefs.getString("date", "Aa");
-            if (s == "Aa") {
-                PrefsHelper.editor.putString("date", dsate);
+            String currentDate = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
+            String savedDate = PrefsHelper.prefs.getString("date", "Aa");
+            if (savedDate == "Aa") {
+                PrefsHelper.editor.putString("date", currentDate);
                 PrefsHelper.editor.putInt("left", 15);
                 this.spintext.setText("15");
                 PrefsHelper.editor.commit();
             }
             // A new day restores 15 spins. The value is read back below so the label and spinsLeft
             // agree.
-            if (!s.equals(dsate)) {
-                PrefsHelper.editor.putString("date", dsate);
+            if (!savedDate.equals(currentDate)) {
+                PrefsHelper.editor.putString("date", currentDate);
                 PrefsHelper.editor.putInt("left", 15);
                 this.spintext.setText("15");
                 PrefsHelper.editor.commit();
@@ -232,11 +233,11 @@ public class LuckySpin extends BaseActivity {
             return;
         }
         LayoutInflater inflater = getLayoutInflater();
-        View mLayout = inflater.inflate(R.layout.dialog_no_internet, null, false);
+        View dialogView = inflater.inflate(R.layout.dialog_no_internet, null, false);
         Dialog dialog = new Dialog(this);
-        dialog.setContentView(mLayout);
+        dialog.setContentView(dialogView);
         dialog.setCancelable(false);
-        this.refreshButton = (Button) mLayout.findViewById(R.id.refreshButton);
+        this.refreshButton = dialogView.findViewById(R.id.refreshButton);
         this.refreshButton.setOnClickListener(new SpinRefreshListener(this, dialog));
         dialog.show();
     }
@@ -337,15 +338,15 @@ public class LuckySpin extends BaseActivity {
         if (angle < 9.473684f) {
             angle += 360;
         }
-        String str = null;
-        for (int i2 = 0; i2 < currency.length; i2++) {
-            if (((float) angle) >= ((float) ((i2 * 2) + 1)) * 9.473684f && ((float) angle) < ((float) ((i2 * 2) + 3)) * 9.473684f) {
-                str = currency[i2];
+        String slot = null;
+        for (int i = 0; i < currency.length; i++) {
+            if (angle >= (i * 2 + 1) * 9.473684f && angle < (i * 2 + 3) * 9.473684f) {
+                slot = currency[i];
             }
-            if (str != null) {
+            if (slot != null) {
                 break;
             }
         }
-        return str;
+        return slot;
     }
 }

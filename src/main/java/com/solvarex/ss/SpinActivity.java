@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
+import android.view.WindowManager;
+import android.view.animation.Animation;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.Button;
@@ -118,8 +120,7 @@ public class SpinActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_spin);
-        // 1024 is the fullscreen window flag.
-        getWindow().addFlags(1024);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         ButterKnife.bind(this);
 
@@ -139,8 +140,7 @@ public class SpinActivity extends BaseActivity {
         appUtils.loadBanner(this, bannerAdView);
 
         this.spinMoreImg = (ImageView) findViewById(R.id.spinMoreImg);
-        SharedPreferences sharedPreferences = getSharedPreferences("More", 0);
-        sharedPreferences.edit();
+        SharedPreferences sharedPreferences = getSharedPreferences("More", MODE_PRIVATE);
         int spinCount = sharedPreferences.getInt(PrefsHelper.SPIN_COUNT_KEY, 0);
         this.spinMoreImg.setVisibility(View.GONE);
         // The image is shown only when no spins remain. Every other case leaves it hidden.
@@ -183,11 +183,11 @@ public class SpinActivity extends BaseActivity {
         }
         // Offline: this dialog cannot be dismissed, so the refresh listener is the only way
         // forward.
-        View inflate = getLayoutInflater().inflate(R.layout.dialog_no_internet, null, false);
+        View dialogView = getLayoutInflater().inflate(R.layout.dialog_no_internet, null, false);
         Dialog dialog = new Dialog(this);
-        dialog.setContentView(inflate);
+        dialog.setContentView(dialogView);
         dialog.setCancelable(false);
-        this.refreshButton = (Button) inflate.findViewById(R.id.refreshButton);
+        this.refreshButton = dialogView.findViewById(R.id.refreshButton);
         this.refreshButton.setOnClickListener(new NoInternetRefreshListener(this, dialog));
         dialog.show();
     }
@@ -215,7 +215,6 @@ public class SpinActivity extends BaseActivity {
             PrefsHelper.editor.putInt(PrefsHelper.SPIN_COUNT_KEY, spinCount + 1);
             PrefsHelper.editor.apply();
             spinsLeft++;
-            PrefsHelper.prefs.getInt(PrefsHelper.SPIN_COUNT_KEY, 0);
         } else if (spinCount == 1) {
             PrefsHelper.editor.putInt(PrefsHelper.SPIN_COUNT_KEY, spinCount + 1);
             PrefsHelper.editor.commit();
@@ -234,7 +233,7 @@ public class SpinActivity extends BaseActivity {
             spinsLeft++;
             this.spinMoreImg.setVisibility(View.GONE);
         }
-        PrefsHelper.editor.putInt("left", spinsLeft);
+        PrefsHelper.editor.putInt(PrefsHelper.SPINS_LEFT_KEY, spinsLeft);
         PrefsHelper.editor.commit();
         this.spin_left.setText(String.valueOf(spinsLeft));
     }
@@ -346,10 +345,9 @@ public class SpinActivity extends BaseActivity {
     public void spin(View view) {
         this.lastAngle = this.currentAngle % 360;
         // Target is 3500 to 3859 degrees, about ten turns plus a random stop.
-        int nextInt = random.nextInt(360) + 3500;
-        this.currentAngle = nextInt;
-        // Type 1 is relative-to-self, so the pivot is the wheel's center.
-        RotateAnimation rotateAnimation = new RotateAnimation(this.lastAngle, nextInt, 1, 0.5f, 1, 0.5f);
+        this.currentAngle = random.nextInt(360) + 3500;
+        // The pivot is the wheel's center.
+        RotateAnimation rotateAnimation = new RotateAnimation(this.lastAngle, this.currentAngle, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setDuration(3500L);
         rotateAnimation.setFillAfter(true);
         rotateAnimation.setInterpolator(new DecelerateInterpolator());
@@ -383,8 +381,7 @@ public class SpinActivity extends BaseActivity {
         String slot = null;
         int i = 0;
         do {
-            int i2 = i * 2;
-            if (degrees >= (i2 + 1) * 9.473684f && degrees < (i2 + 3) * 9.473684f) {
+            if (degrees >= (i * 2 + 1) * 9.473684f && degrees < (i * 2 + 3) * 9.473684f) {
                 slot = slots[i];
             }
             i++;
@@ -396,15 +393,15 @@ public class SpinActivity extends BaseActivity {
      * The dialog cannot be cancelled, so it closes only through the collect listener. CollectTimer
      * runs 10 s in 1 s ticks against the collect button. nativeAdLayout is replaced on every call.
      */
-    public void showWinDialog(Activity fragment, int coins, String message) {
-        AdHelper adHelper = new AdHelper(fragment);
-        Dialog collectDialog = new Dialog(fragment);
+    public void showWinDialog(Activity activity, int coins, String message) {
+        AdHelper adHelper = new AdHelper(activity);
+        Dialog collectDialog = new Dialog(activity);
         collectDialog.setContentView(R.layout.collect_coin_item);
         collectDialog.setCanceledOnTouchOutside(false);
         collectDialog.setCancelable(false);
 
         nativeAdLayout = collectDialog.findViewById(R.id.NativeAdLayout);
-        AdManager.loadNative(fragment, nativeAdLayout);
+        AdManager.loadNative(activity, nativeAdLayout);
 
         Button collect = collectDialog.findViewById(R.id.CollectCoidBuutoon);
         TextView winText = collectDialog.findViewById(R.id.winTextView);

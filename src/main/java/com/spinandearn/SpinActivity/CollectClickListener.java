@@ -67,7 +67,7 @@ public class CollectClickListener implements View.OnClickListener {
                 ScratchActivity.runStartCountdown(scratchActivity);
             }
         } else {
-            AppUtils.refreshTotalSpin(adHelper, LuckySpin.getTotalspino(luckySpin));
+            AppUtils.refreshTotalSpin(adHelper, LuckySpin.getTotalSpinText(luckySpin));
             if (LuckySpin.spinsLeft == 0) {
                 SpinPrefs.putBoolean(luckySpin, SpinPrefs.LUCKY_TIMER_KEY, true);
                 luckySpin.showTimerDialog();

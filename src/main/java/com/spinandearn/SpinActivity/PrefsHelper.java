@@ -10,7 +10,6 @@ import android.content.SharedPreferences;
 public class PrefsHelper {
     public static final String FILE = "SpinWheelPrefs";
     public static final int MODE = Context.MODE_PRIVATE;
-    public static final int mode = MODE;
     public static final String DATE_KEY = "date";
     public static final String SPINS_LEFT_KEY = "left";
     public static final String SPIN_COUNT_KEY = "spincount";

@@ -41,13 +41,13 @@ public class LuckySpinTest {
         Dialog d = stop(l.spinImg);
         assertEquals("Congratulation You Win 12 Coin", text(d.findViewById(R.id.winTextView)));
         d.findViewById(R.id.CollectCoidBuutoon).performClick();
-        assertEquals("12", text(l.totalspino));
+        assertEquals("12", text(l.totalSpinText));
         go.performClick();
         d = stop(l.spinImg);
         assertEquals(" Sorry You Don't Get Coin not match", text(d.findViewById(R.id.winTextView)));
         assertEquals("Next Try", text(d.findViewById(R.id.CollectCoidBuutoon)));
         d.findViewById(R.id.CollectCoidBuutoon).performClick();
-        assertEquals("12", text(l.totalspino));
+        assertEquals("12", text(l.totalSpinText));
         assertEquals("Lucky Spin 12;", ledger());
         assertEquals("13", text(l.spintext));
         assertEquals("13", text(Robolectric.buildActivity(LuckySpin.class).setup().get().spintext));
