@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -30,8 +31,7 @@ public class LoginActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().addFlags(1024);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.email = (EditText) findViewById(R.id.EmilEdittext);
         this.password = (EditText) findViewById(R.id.PasswordEditText);
         this.submitButton = (Button) findViewById(R.id.SubmitButton);
@@ -43,11 +43,11 @@ public class LoginActivity extends BaseActivity {
             return;
         }
         LayoutInflater inflater = getLayoutInflater();
-        View mLayout = inflater.inflate(R.layout.dialog_no_internet, null, false);
+        View dialogView = inflater.inflate(R.layout.dialog_no_internet, null, false);
         Dialog dialog = new Dialog(this);
-        dialog.setContentView(mLayout);
+        dialog.setContentView(dialogView);
         dialog.setCancelable(false);
-        this.refreshButton = (Button) mLayout.findViewById(R.id.refreshButton);
+        this.refreshButton = dialogView.findViewById(R.id.refreshButton);
         this.refreshButton.setOnClickListener(new LoginRefreshListener(this, dialog));
         dialog.show();
     }

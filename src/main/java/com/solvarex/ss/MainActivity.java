@@ -117,8 +117,6 @@ public class MainActivity extends BaseActivity {
 
         prefsEditor.commit();
 
-        View rootView = getWindow().getDecorView().getRootView();
-
         context = getApplicationContext();
 
         // PrefsHelper.prefs is static and shared. ScratchActivity points it at SCRATCH_PREFS, so

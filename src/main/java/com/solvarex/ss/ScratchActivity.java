@@ -204,11 +204,8 @@ public class ScratchActivity extends BaseActivity {
 
             Random randomNumbers = new Random();
             // nextInt(320) yields 0 to 319, so scratchValues must hold at least 320 entries.
-            int randomIndex = randomNumbers.nextInt(320) + 0;
+            int randomIndex = randomNumbers.nextInt(320);
             scratchView.setText(scratchValues[randomIndex]);
-
-            View rootView = scratchView.getRootView();
-
 
             scratchView.setRevealListener(new RevealListener(this));
 
@@ -396,7 +393,7 @@ public class ScratchActivity extends BaseActivity {
 
         // The collect countdown runs for 10 seconds with 1-second ticks. It gets regainTimer and
         // collectButton to update the label and the button.
-        final CountDownTimer timerCoin = new CollectTimer(this, 10000, 1000, regainTimer, collectButton).start();
+        new CollectTimer(this, 10000, 1000, regainTimer, collectButton).start();
 
         winTextView.setText("Congratulation You Win " + win + " Coin");
 

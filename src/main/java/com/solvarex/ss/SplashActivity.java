@@ -8,6 +8,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.WindowManager;
 import android.widget.Button;
 
 import com.spinandearn.SpinActivity.BaseActivity;
@@ -42,10 +43,10 @@ public class SplashActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        getWindow().addFlags(1024);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         MyApplication.getInstance();
-        SplashActivity.prefs = getApplicationContext().getSharedPreferences("MyPref", 0);
+        SplashActivity.prefs = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
         SplashActivity.prefsEditor = prefs.edit();
 
         // Written on every launch.
@@ -75,7 +76,7 @@ public class SplashActivity extends BaseActivity {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo mobileData = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        boolean hasNetwork = ((mobileData != null ? 1 : 0) | (wifi != null ? 1 : 0)) != 0;
+        boolean hasNetwork = mobileData != null || wifi != null;
         if (hasNetwork) {
             if ((wifi != null && wifi.isConnected()) | (mobileData != null && mobileData.isConnected())) {
                 if (noInternetDialog.isShowing()) {

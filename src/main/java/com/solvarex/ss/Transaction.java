@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -50,8 +51,8 @@ public class Transaction extends BaseActivity {
 
         @Override
         public TransactionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View inflate = Transaction.this.getLayoutInflater().inflate(R.layout.coindata_item, parent, false);
-            return new TransactionViewHolder(inflate);
+            View itemView = Transaction.this.getLayoutInflater().inflate(R.layout.coindata_item, parent, false);
+            return new TransactionViewHolder(itemView);
         }
 
         @Override
@@ -103,8 +104,7 @@ public class Transaction extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_transaction);
 
-        // 1024 is the fullscreen window flag.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         bannerAdsLayout = findViewById(R.id.FBBannerAds);
         AdManager.getInstance(this).loadBanner(this, bannerAdsLayout);
@@ -116,9 +116,8 @@ public class Transaction extends BaseActivity {
             AppUtils.loadTransactions(this, transactions);
             this.transactionList = (RecyclerView) findViewById(R.id.trans_recycle);
             RecyclerView.Adapter transactionAdapter = new TransactionAdapter(null);
-            // Orientation 1 is vertical, not reversed.
-            LinearLayoutManager linearLayout = new LinearLayoutManager(this, 1, false);
-            this.transactionList.setLayoutManager(linearLayout);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+            this.transactionList.setLayoutManager(layoutManager);
             this.transactionList.setAdapter(transactionAdapter);
             transactionAdapter.notifyDataSetChanged();
             return;

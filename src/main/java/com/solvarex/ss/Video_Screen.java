@@ -106,9 +106,6 @@ public class Video_Screen extends BaseActivity {
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        SharedPreferences prefs1 = getSharedPreferences("More", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = prefs1.edit();
-
         fbBannerLayout = findViewById(R.id.FBBannerAds);
         AdManager.getInstance(this).loadBanner(this, fbBannerLayout);
 
@@ -119,8 +116,7 @@ public class Video_Screen extends BaseActivity {
         bannerView = new BannerAdView(this);
         bannerView.setAdUnitId(getString(R.string.banner_id));
         bannerContainer.addView(bannerView);
-        AppUtils reco = new AppUtils();
-        reco.loadBanner(this, bannerView);
+        new AppUtils().loadBanner(this, bannerView);
 
         String AdmobAppID = getString(R.string.AdmobAppID);
 
@@ -160,8 +156,7 @@ public class Video_Screen extends BaseActivity {
 
         // The cast requires AdsInitializer to return a RewardedAdProviderImpl; any other
         // implementation throws ClassCastException here and in showRewardAd.
-        RewardCallback CB = new RewardCallback(this);
-        ((RewardedAdProviderImpl) rewardedAd).setListener(CB);
+        ((RewardedAdProviderImpl) rewardedAd).setListener(new RewardCallback(this));
 
 
     }
@@ -174,15 +169,12 @@ public class Video_Screen extends BaseActivity {
      * timerText and exitButton.
      */
     public void createTimerDialog() {
-        int timerLayout = R.layout.count_timer;
-
         timerDialog = new Dialog(this);
-        timerDialog.setContentView(timerLayout);
+        timerDialog.setContentView(R.layout.count_timer);
         timerDialog.setCancelable(false);
 
         // Initialize components
-        ImageView gifImageView;
-        gifImageView = timerDialog.findViewById(R.id.gifImageview);
+        ImageView gifImageView = timerDialog.findViewById(R.id.gifImageview);
         Glide.with(this).load(R.drawable.timer).into(gifImageView);
 
         // Other components

@@ -202,21 +202,18 @@ public class Withdraw extends BaseActivity {
 
         } else {
 
-            View dialogNoInternet;
-
-            int layoutResNoInternet = R.layout.dialog_no_internet;
             // With a null root, the layout's own root layout parameters are not applied to any
             // parent. The Dialog hosts the inflated view.
-            dialogNoInternet = getLayoutInflater().inflate(layoutResNoInternet, null, false);
-            Dialog dialogno_internet = new Dialog(this);
-            dialogno_internet.setContentView(dialogNoInternet);
+            View dialogNoInternet = getLayoutInflater().inflate(R.layout.dialog_no_internet, null, false);
+            Dialog noInternetDialog = new Dialog(this);
+            noInternetDialog.setContentView(dialogNoInternet);
             // Unlike the timer dialog, this one can be dismissed. The refresh listener receives it
             // so it can act on the dialog.
-            dialogno_internet.setCancelable(true);
+            noInternetDialog.setCancelable(true);
             refreshButton = dialogNoInternet.findViewById(R.id.refreshButton);
 
-            refreshButton.setOnClickListener(new RefreshClickListener(this, dialogno_internet));
-            dialogno_internet.show();
+            refreshButton.setOnClickListener(new RefreshClickListener(this, noInternetDialog));
+            noInternetDialog.show();
 
         }
     }
